@@ -24,7 +24,8 @@ fun main() {
 					::Tag,
 					Modifier.padding(16.dp),
 					navtoolbarStart = { Text("Tags") },
-					navtoolbarEnd = { Text("Type a tag, then Enter") },
+					// The placeholder would stand over the items: DecorationBox sees only the typed text.
+					navtoolbarEnd = if (state.items.isEmpty()) { { Text("Type a tag, then Enter") } } else null,
 					contentStartAction = { state.items.remove(it) },
 				)
 			}
