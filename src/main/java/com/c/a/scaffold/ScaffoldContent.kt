@@ -36,31 +36,31 @@ class ScaffoldContent(val start : a, val end : a) {
 		@JvmStatic
 		@Composable
 		fun<T : Item> scaffold(
-			sidemenuM : SelectionState<T>,
-			sidemenuresolveM : (String) -> T,
+			state : SelectionState<T>,
+			resolve : (String) -> T,
 			
-			sidemenuW : Modifier = Modifier,
-			sidemenuCompactW : Modifier = Modifier,
-			sidebarEnabled : Boolean = true,
-			sidemenuEnabled : Boolean = false,
-			sidebarVisible : Boolean = sidemenuEnabled,
-			sidemenuVisible : Boolean = false,
-			sidemenuResponsive : KeyboardOptions = KeyboardOptions(),
-			sidemenuBBH : TextStyle = LocalTextStyle.current,
-			sidemenuLineStyle : w = ScaffoldDefaults.colors(),
+			modifier : Modifier = Modifier,
+			textFieldModifier : Modifier = Modifier,
+			enabled : Boolean = true,
+			readOnly : Boolean = false,
+			itemsReadOnly : Boolean = readOnly,
+			isError : Boolean = false,
+			keyboardOptions : KeyboardOptions = KeyboardOptions(),
+			textStyle : TextStyle = LocalTextStyle.current,
+			itemStyle : w = ScaffoldDefaults.colors(),
 			
-			navtoolbarStart : (@Composable () -> Unit)? = null,
-			navtoolbarEnd : (@Composable () -> Unit)? = null,
-			sidemenuStart : (@Composable () -> Unit)? = null,
-			sidemenuEnd : (@Composable () -> Unit)? = null,
+			label : (@Composable () -> Unit)? = null,
+			placeholder : (@Composable () -> Unit)? = null,
+			leadingIcon : (@Composable () -> Unit)? = null,
+			trailingIcon : (@Composable () -> Unit)? = null,
 			
-			navfaboffsetY : Dp = 4.dp,
-			navfaboffsetX : Dp = 4.dp,
+			rowGap : Dp = 4.dp,
+			itemGap : Dp = 4.dp,
 			
-			contentStart : @Composable (T) -> Unit = { },
-			contentCenter : @Composable (T) -> Unit = { },
-			contentStartAction : ((T) -> Unit)? = null,
-			contentCenterAction : ((T) -> Unit)? = null,
+			itemStart : @Composable (T) -> Unit = { },
+			itemEnd : @Composable (T) -> Unit = { },
+			onItemClick : ((T) -> Unit)? = null,
+			onItemLongClick : ((T) -> Unit)? = null,
 			
 			interactionSource : MutableInteractionSource = remember { MutableInteractionSource() },
 			shape : Shape = TextFieldDefaults.shape,
@@ -75,36 +75,36 @@ class ScaffoldContent(val start : a, val end : a) {
 			// composition that came with it.
 			val onValueChange = remember { { value : TextFieldValue -> textFieldValue.value = value } }
 			
-			// Resolve is rebuilt only when sidemenuresolveM changes identity, and it sees just the
+			// The lambda below is rebuilt only when resolve changes identity, and it sees just the
 			// text, so two values with equal text and different selection resolve alike.
 			scaffoldInner(
 				
-				sidemenuM,
+				state,
 				textFieldValue.value,
 				onValueChange,
-				remember(sidemenuresolveM) { { value : TextFieldValue -> sidemenuresolveM(value.text) } },
+				remember(resolve) { { value : TextFieldValue -> resolve(value.text) } },
 				
-				sidemenuW,
-				sidemenuCompactW,
+				modifier,
+				textFieldModifier,
 				
-				sidebarEnabled,
-				sidemenuEnabled,
-				sidebarVisible,
-				sidemenuVisible,
-				sidemenuResponsive,
-				sidemenuBBH,
-				sidemenuLineStyle,
+				enabled,
+				readOnly,
+				itemsReadOnly,
+				isError,
+				keyboardOptions,
+				textStyle,
+				itemStyle,
 				
-				navtoolbarStart,
-				navtoolbarEnd,
-				sidemenuStart,
-				sidemenuEnd,
-				navfaboffsetY,
-				navfaboffsetX,
-				contentStart,
-				contentCenter,
-				contentStartAction,
-				contentCenterAction,
+				label,
+				placeholder,
+				leadingIcon,
+				trailingIcon,
+				rowGap,
+				itemGap,
+				itemStart,
+				itemEnd,
+				onItemClick,
+				onItemLongClick,
 				
 				interactionSource,
 				shape,
@@ -117,34 +117,34 @@ class ScaffoldContent(val start : a, val end : a) {
 		@JvmStatic
 		@Composable
 		private fun<T : Item> scaffoldInner(
-			sidemenuM : SelectionState<T>,
+			state : SelectionState<T>,
 			value : TextFieldValue,
 			onValueChange : (TextFieldValue) -> Unit,
 			resolve : (TextFieldValue) -> T,
 			
-			sidemenuW : Modifier = Modifier,
-			sidemenuCompactW : Modifier = Modifier,
+			modifier : Modifier = Modifier,
+			textFieldModifier : Modifier = Modifier,
 			
-			sidebarEnabled : Boolean = true,
-			sidemenuEnabled : Boolean = false,
-			sidebarVisible : Boolean = sidemenuEnabled,
-			sidemenuVisible : Boolean = false,
-			sidemenuResponsive : KeyboardOptions = KeyboardOptions(),
-			sidemenuBBH : TextStyle = LocalTextStyle.current,
-			sidemenuLineStyle : w = ScaffoldDefaults.colors(),
+			enabled : Boolean = true,
+			readOnly : Boolean = false,
+			itemsReadOnly : Boolean = readOnly,
+			isError : Boolean = false,
+			keyboardOptions : KeyboardOptions = KeyboardOptions(),
+			textStyle : TextStyle = LocalTextStyle.current,
+			itemStyle : w = ScaffoldDefaults.colors(),
 			
-			navtoolbarStart : (@Composable () -> Unit)? = null,
-			navtoolbarEnd : (@Composable () -> Unit)? = null,
-			sidemenuStart : (@Composable () -> Unit)? = null,
-			sidemenuEnd : (@Composable () -> Unit)? = null,
+			label : (@Composable () -> Unit)? = null,
+			placeholder : (@Composable () -> Unit)? = null,
+			leadingIcon : (@Composable () -> Unit)? = null,
+			trailingIcon : (@Composable () -> Unit)? = null,
 			
-			navfaboffsetY : Dp = 4.dp,
-			navfaboffsetX : Dp = 4.dp,
+			rowGap : Dp = 4.dp,
+			itemGap : Dp = 4.dp,
 			
-			contentStart : @Composable (T) -> Unit = { },
-			contentCenter : @Composable (T) -> Unit = { },
-			contentStartAction : ((T) -> Unit)? = null,
-			contentCenterAction : ((T) -> Unit)? = null,
+			itemStart : @Composable (T) -> Unit = { },
+			itemEnd : @Composable (T) -> Unit = { },
+			onItemClick : ((T) -> Unit)? = null,
+			onItemLongClick : ((T) -> Unit)? = null,
 			
 			interactionSource : MutableInteractionSource = remember { MutableInteractionSource() },
 			shape : Shape = TextFieldDefaults.shape,
@@ -155,48 +155,48 @@ class ScaffoldContent(val start : a, val end : a) {
 			// new instance each recomposition defeats this cache.
 			val fieldColors = remember(textFieldColors) { toFieldColors(textFieldColors) }
 			
-			// Container background; extra room on top when navtoolbarStart is given
+			// Container background; extra room on top when label is given
 			Box(
-				(if (navtoolbarStart != null) sidemenuW.padding(top = 8.dp) else sidemenuW)
-					.background(fieldColors.containerColor(sidebarEnabled, sidemenuVisible, interactionSource).value, shape),
+				(if (label != null) modifier.padding(top = 8.dp) else modifier)
+					.background(fieldColors.containerColor(enabled, isError, interactionSource).value, shape),
 			) {
 				// SelectionField gets the converted fieldColors, while the decoration below keeps
-				// the original textFieldColors. sidemenuEnabled drives singleLine and
-				// sidemenuVisible drives isError, matching the container color call above.
+				// the original textFieldColors. readOnly also drives singleLine, and
+				// isError matches the container color call above.
 				SelectionField(
-					sidemenuM,
+					state,
 					value,
 					onValueChange,
 					resolve,
-					sidemenuCompactW.fillMaxWidth(),
-					sidebarEnabled,
-					sidemenuEnabled,
-					sidebarVisible,
-					sidemenuVisible,
-					sidemenuResponsive,
-					sidemenuBBH,
-					sidemenuLineStyle,
-					navfaboffsetY,
-					navfaboffsetX,
-					contentStart,
-					contentCenter,
-					contentStartAction,
-					contentCenterAction,
+					textFieldModifier.fillMaxWidth(),
+					enabled,
+					readOnly,
+					itemsReadOnly,
+					isError,
+					keyboardOptions,
+					textStyle,
+					itemStyle,
+					rowGap,
+					itemGap,
+					itemStart,
+					itemEnd,
+					onItemClick,
+					onItemLongClick,
 					interactionSource,
 					fieldColors,
 				) { innerTextField ->
 					TextFieldDefaults.DecorationBox(
 						value = value.text,
 						innerTextField = innerTextField,
-						enabled = sidebarEnabled,
-						singleLine = sidemenuEnabled,
+						enabled = enabled,
+						singleLine = readOnly,
 						visualTransformation = VisualTransformation.None,
 						interactionSource = interactionSource,
-						isError = sidemenuVisible,
-						label = navtoolbarStart,
-						placeholder = navtoolbarEnd,
-						leadingIcon = sidemenuStart,
-						trailingIcon = sidemenuEnd,
+						isError = isError,
+						label = label,
+						placeholder = placeholder,
+						leadingIcon = leadingIcon,
+						trailingIcon = trailingIcon,
 						shape = shape,
 						colors = textFieldColors,
 					)

@@ -23,10 +23,10 @@ fun main() {
 					state,
 					::Tag,
 					Modifier.padding(16.dp),
-					navtoolbarStart = { Text("Tags") },
+					label = { Text("Tags") },
 					// The placeholder would stand over the items: DecorationBox sees only the typed text.
-					navtoolbarEnd = if (state.items.isEmpty()) { { Text("Type a tag, then Enter") } } else null,
-					contentStartAction = { state.items.remove(it) },
+					placeholder = if (state.items.isEmpty()) { { Text("Type a tag, then Enter") } } else null,
+					onItemClick = { state.items.remove(it) },
 				)
 			}
 		}

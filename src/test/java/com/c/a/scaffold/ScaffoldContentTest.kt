@@ -54,9 +54,9 @@ class ScaffoldContentTest {
 			ScaffoldContent.scaffold(
 				state,
 				::Tag,
-				sidebarVisible = itemsReadOnly,
-				contentStartAction = { clicked = it },
-				contentCenterAction = { pressed = it },
+				itemsReadOnly = itemsReadOnly,
+				onItemClick = { clicked = it },
+				onItemLongClick = { pressed = it },
 			)
 		}
 		val item = rule.onNodeWithText("a")
@@ -78,7 +78,7 @@ class ScaffoldContentTest {
 		val state = SelectionState<Tag>()
 		var enabled by mutableStateOf(true)
 		var readOnly by mutableStateOf(false)
-		rule.setContent { ScaffoldContent.scaffold(state, ::Tag, sidebarEnabled = enabled, sidemenuEnabled = readOnly) }
+		rule.setContent { ScaffoldContent.scaffold(state, ::Tag, enabled = enabled, readOnly = readOnly) }
 		input.performTextInput("a")
 		val field = rule.onNodeWithText("a")
 		readOnly = true
