@@ -33,7 +33,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import org.hsqldb.w
 
 /**
  * The colours of a [SelectionField], each by the field's state.
@@ -69,7 +68,7 @@ fun<T : Item> SelectionField(
 	isError : Boolean,
 	keyboardOptions : KeyboardOptions,
 	textStyle : TextStyle,
-	itemStyle : w,
+	itemColors : ItemColors,
 	rowGap : Dp,
 	itemGap : Dp,
 	itemStart : @Composable (T) -> Unit,
@@ -108,7 +107,7 @@ fun<T : Item> SelectionField(
 				state.items.forEach { item ->
 					Row(
 						Modifier
-							.background(itemStyle.containerColor, MaterialTheme.shapes.small)
+							.background(itemColors.containerColor, MaterialTheme.shapes.small)
 							.combinedClickable(
 								enabled && !itemsReadOnly,
 								onLongClick = onItemLongClick?.let { { it(item) } },
@@ -116,7 +115,7 @@ fun<T : Item> SelectionField(
 							.padding(8.dp, 4.dp),
 						verticalAlignment = Alignment.CenterVertically,
 					) {
-						CompositionLocalProvider(LocalContentColor provides itemStyle.contentColor) {
+						CompositionLocalProvider(LocalContentColor provides itemColors.contentColor) {
 							itemStart(item)
 							Text(item.text)
 							itemEnd(item)

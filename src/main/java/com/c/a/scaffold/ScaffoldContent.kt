@@ -21,10 +21,10 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.app.ui.Item
+import com.app.ui.ItemColors
 import com.app.ui.SelectionField
 import com.app.ui.SelectionState
 import e.a.a.a.a
-import org.hsqldb.w
 
 class ScaffoldContent(val start : a, val end : a) {
 	
@@ -47,7 +47,7 @@ class ScaffoldContent(val start : a, val end : a) {
 			isError : Boolean = false,
 			keyboardOptions : KeyboardOptions = KeyboardOptions(),
 			textStyle : TextStyle = LocalTextStyle.current,
-			itemStyle : w = ScaffoldDefaults.colors(),
+			itemColors : ItemColors = ScaffoldDefaults.colors(),
 			
 			label : (@Composable () -> Unit)? = null,
 			placeholder : (@Composable () -> Unit)? = null,
@@ -93,7 +93,7 @@ class ScaffoldContent(val start : a, val end : a) {
 				isError,
 				keyboardOptions,
 				textStyle,
-				itemStyle,
+				itemColors,
 				
 				label,
 				placeholder,
@@ -131,7 +131,7 @@ class ScaffoldContent(val start : a, val end : a) {
 			isError : Boolean = false,
 			keyboardOptions : KeyboardOptions = KeyboardOptions(),
 			textStyle : TextStyle = LocalTextStyle.current,
-			itemStyle : w = ScaffoldDefaults.colors(),
+			itemColors : ItemColors = ScaffoldDefaults.colors(),
 			
 			label : (@Composable () -> Unit)? = null,
 			placeholder : (@Composable () -> Unit)? = null,
@@ -175,7 +175,7 @@ class ScaffoldContent(val start : a, val end : a) {
 					isError,
 					keyboardOptions,
 					textStyle,
-					itemStyle,
+					itemColors,
 					rowGap,
 					itemGap,
 					itemStart,

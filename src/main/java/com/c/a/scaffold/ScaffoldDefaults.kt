@@ -3,8 +3,8 @@ package com.c.a.scaffold
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
+import com.app.ui.ItemColors
 import com.app.ui.SelectionFieldColors
-import org.hsqldb.w
 
 /**
  * Defaults of [ScaffoldContent.scaffold].
@@ -12,10 +12,10 @@ import org.hsqldb.w
 object ScaffoldDefaults {
 	
 	/**
-	 * The item style from the MaterialTheme colour scheme.
+	 * The item colours from the MaterialTheme colour scheme.
 	 */
 	@Composable
-	fun colors() : w = w(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.onSecondaryContainer)
+	fun colors() : ItemColors = ItemColors(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.onSecondaryContainer)
 }
 
 /**
